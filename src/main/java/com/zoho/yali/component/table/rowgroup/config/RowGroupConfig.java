@@ -49,8 +49,6 @@ public final class RowGroupConfig implements Serializable {
 	}
 	
 	public boolean isNull() {
-		// Lombok equality skips the transient column list, so any config with cache true counts as
-		// NULL.
 		return equals(NULL);
 	}
 	
@@ -58,14 +56,18 @@ public final class RowGroupConfig implements Serializable {
 	private void writeObject(ObjectOutputStream oos) throws Exception {
 		
 		oos.defaultWriteObject();
-		// writeUTF fails when the JSON text exceeds 65535 encoded bytes.
-		oos.writeUTF(defaultGroupByColumns.toString());		
+		oos.writeObject(defaultGroupByColumns.toString());		
 	}
 
 	private void readObject(ObjectInputStream ois) throws Exception {
 		
 		ois.defaultReadObject();
-		defaultGroupByColumns = new JSONArray(ois.readUTF());
+		defaultGroupByColumns = new JSONArray((String) ois.readObject());
+	}
+	
+	@EqualsAndHashCode.Include
+	private List<Object> columns() {
+		return defaultGroupByColumns.toList();
 	}
 	
 	public JSONArray defaultGroupByColumns(){
